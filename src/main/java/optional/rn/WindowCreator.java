@@ -36,8 +36,8 @@ public class WindowCreator {
   private int offsetY;
 
   /**
-   * Stays null until initRootView runs. The show, restore and remove methods register or
-   * unregister it without checking for null.
+   * Built for the host's instance manager by initRootView and by each show path; the show, restore
+   * and remove methods register or unregister it.
    */
   private Application.ActivityLifecycleCallbacks lifecycleCallbacks;
 
@@ -64,7 +64,7 @@ public class WindowCreator {
       @Override
       public void onActivityStarted(Activity activity) {
         if (windowActivity == activity) {
-          Log.d(TAG, "onActivityCreated.");
+          Log.d(TAG, "onActivityStarted.");
         }
       }
 
@@ -139,6 +139,7 @@ public class WindowCreator {
     rootView = (CustomReactRootView) windowContainer.findViewById(R.id.react_root_view);
     reactHost.setRootView(rootView);
     reactHost.startApplication(bundleName, activity, null, bundleName);
+    lifecycleCallbacks = createLifecycleCallbacks(activity, reactHost.getReactInstanceManager(), this);
     windowState = 1;
     activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     if (reactHost.getReactInstanceManager() != null) {
@@ -178,6 +179,7 @@ public class WindowCreator {
     rootView = (CustomReactRootView) windowContainer.findViewById(R.id.react_root_view);
     reactHost.setRootView(rootView);
     reactHost.startApplication(bundleName, activity, null, bundleName);
+    lifecycleCallbacks = createLifecycleCallbacks(activity, reactHost.getReactInstanceManager(), this);
     windowState = 1;
     activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
     if (reactHost.getReactInstanceManager() != null) {
@@ -289,8 +291,8 @@ public class WindowCreator {
 
 
   /**
-   * Releases the whole React host rather than just unmounting it. It assumes the container still
-   * has a parent, because the removal is unguarded.
+   * Releases the whole React host rather than just unmounting it, and detaches the container when
+   * it still has a parent.
    */
   public void removeWindow() {
     if (reactHost != null) {
@@ -298,7 +300,9 @@ public class WindowCreator {
     }
     if (windowContainer != null) {
       ViewGroup parent = (ViewGroup) windowContainer.getParent();
-      parent.removeView(windowContainer);
+      if (parent != null) {
+        parent.removeView(windowContainer);
+      }
     }
     windowState = 0;
     activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);

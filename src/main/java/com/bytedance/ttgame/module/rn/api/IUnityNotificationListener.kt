@@ -1,0 +1,3 @@
+package com.bytedance.ttgame.module.rn.api
+
+interface IUnityNotificationListener

@@ -1,0 +1,3 @@
+package com.bytedance.ttgame.module.rn.api.model
+
+class GmUploadInfo
