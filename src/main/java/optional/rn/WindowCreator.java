@@ -150,8 +150,8 @@ public class WindowCreator {
   public void showFixedWindow(String bundleName, ViewGroup.LayoutParams params) {
     if (windowState == 1) {
       Log.d(TAG, "已有一个弹窗了");
-      // When the state is 1 but there is no container, the call does nothing. This can happen
-      // after restoreWindow, because restoreWindow uses the root view itself as the container.
+      // When the state is 1 but there is no container, the call does nothing. After restoreWindow
+      // the root view itself is the container, and it is replaced like any other window.
       if (windowContainer == null) {
         return;
       }
