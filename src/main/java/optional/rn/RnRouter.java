@@ -8,7 +8,7 @@ import java.net.URLDecoder;
 
 /**
  * Turns a query-style URL into a React window. It keeps one static WindowCreator, which each valid
- * open call replaces.
+ * open call replaces after removing the previous one's window.
  */
 public class RnRouter {
 
@@ -50,13 +50,16 @@ public class RnRouter {
           }
         }
       }
-    } catch (UnsupportedEncodingException e) {
+    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
       e.printStackTrace();
     }
 
     // A window is built only when both rctModule and rctModuleName are present, and moduleName is
     // used as the bundle name.
     if (module != null && moduleName != null) {
+      if (windowCreator != null) {
+        windowCreator.removeWindow();
+      }
       windowCreator = new WindowCreator(activity);
       windowCreator.initRootView(moduleName, rctModuleParams);
     }

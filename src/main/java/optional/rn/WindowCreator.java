@@ -210,9 +210,9 @@ public class WindowCreator {
   }
 
   public void restoreWindow() {
-    if (rootView != null) {
-      // The root view itself becomes the container, so destroyWindow and removeWindow detach it
-      // directly.
+    if (rootView != null && rootView.getParent() == null) {
+      // A root view that is already attached stays as it is. Otherwise the root view itself
+      // becomes the container, so destroyWindow and removeWindow detach it directly.
       windowContainer = rootView;
       activity.getWindow().addContentView(rootView, new FrameLayout.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

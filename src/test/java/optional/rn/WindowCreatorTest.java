@@ -59,6 +59,11 @@ public class WindowCreatorTest {
     WindowCreator shown = RnRouter.getWindowCreator();
     RnRouter.open(activity, "app://rn?rctModule=m");
     assertSame(shown, RnRouter.getWindowCreator());
+
+    RnRouter.open(activity, "app://rn?rctModule=m&rctModuleName=Other");
+    RnRouter.close();
+    assertEquals(1, content.getChildCount());
+    assertNull(root.getJSModuleName());
   }
 
   @Test
