@@ -136,7 +136,7 @@ public class WindowCreator {
     containerParams.width = params.width;
     windowContainer.setLayoutParams(containerParams);
     enableDrag(windowContainer);
-    rootView = (CustomReactRootView) windowContainer.findViewById(R.id.react_root_view);
+    rootView = windowContainer.findViewById(R.id.react_root_view);
     reactHost.setRootView(rootView);
     reactHost.startApplication(bundleName, activity, null, bundleName);
     lifecycleCallbacks = createLifecycleCallbacks(activity, reactHost.getReactInstanceManager(), this);
@@ -176,7 +176,7 @@ public class WindowCreator {
     containerParams.leftMargin = 100;
     containerParams.topMargin = 300;
     windowContainer.setLayoutParams(containerParams);
-    rootView = (CustomReactRootView) windowContainer.findViewById(R.id.react_root_view);
+    rootView = windowContainer.findViewById(R.id.react_root_view);
     reactHost.setRootView(rootView);
     reactHost.startApplication(bundleName, activity, null, bundleName);
     lifecycleCallbacks = createLifecycleCallbacks(activity, reactHost.getReactInstanceManager(), this);
@@ -243,10 +243,8 @@ public class WindowCreator {
             break;
           case MotionEvent.ACTION_MOVE:
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
-            int newX = x - offsetX;
-            int newY = y - offsetY;
-            params.leftMargin = newX;
-            params.topMargin = newY;
+            params.leftMargin = x - offsetX;
+            params.topMargin = y - offsetY;
             view.setLayoutParams(params);
             break;
           default:
