@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 public class RequestDispatcher implements RequestHandler {
   @Override
-  public boolean handle(int type, Bundle extra, ResponseCallback callbacks) {
+  public boolean handle(int type, Bundle extra, ResponseCallback callback) {
     // A missing bundle or callback is rejected before any parsing is done.
-    if (extra == null || callbacks == null) {
+    if (extra == null || callback == null) {
       return false;
     }
 
@@ -26,14 +26,14 @@ public class RequestDispatcher implements RequestHandler {
         if (urlParams.extraScope != null) {
           urlParams.extraScope = urlParams.extraScope.replace(" ", "");
         }
-        callbacks.onRequest(urlParams);
+        callback.onRequest(urlParams);
         return true;
       }
       return false;
     } else if (type == 2) {
       LaunchParams.SchemaParams schemaParams = new LaunchParams.SchemaParams(extra);
       if (schemaParams.isValid()) {
-        callbacks.onRequest(schemaParams);
+        callback.onRequest(schemaParams);
         return true;
       } else {
         return false;

@@ -7,5 +7,5 @@ import android.os.Bundle;
  * Returns whether the request was accepted.
  */
 public interface RequestHandler {
-  boolean handle(int type, Bundle extra, ResponseCallback callbacks);
+  boolean handle(int type, Bundle extra, ResponseCallback callback);
 }
