@@ -36,14 +36,14 @@ public class RnRouter {
     Bundle rctModuleParams = new Bundle();
 
     try {
-      String target = bundle.getString("rctModuleParams");
-      if (target != null) {
+      String encodedParams = bundle.getString("rctModuleParams");
+      if (encodedParams != null) {
         // rctModuleParams arrives percent-encoded as a single value, so it is decoded first and
         // then split into its own key=value pairs.
-        String decode = URLDecoder.decode(target, "UTF-8");
-        String[] decodeItems = decode.split("&");
+        String decoded = URLDecoder.decode(encodedParams, "UTF-8");
+        String[] decodedItems = decoded.split("&");
 
-        for (String item : decodeItems) {
+        for (String item : decodedItems) {
           String[] pair = item.split("=");
           if (pair.length >= 2) {
             rctModuleParams.putString(pair[0], pair[1]);
